@@ -1,0 +1,15 @@
+package ru.garvonix.properties.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import ru.garvonix.properties.PropertyProcessor;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Processors
+{
+  public abstract Class<? extends PropertyProcessor>[] value();
+}
