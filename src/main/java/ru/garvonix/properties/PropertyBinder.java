@@ -86,6 +86,7 @@ public class PropertyBinder
       listener.onInit(properties);
     }
     return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-        (proxy, method, args) -> handlers.get(method).invoke(proxy, method, args)));
+        (proxy, method, args) -> handlers.containsKey(method) ? handlers.get(method).invoke(proxy, method, args)
+            : method.getName().equals("equals") ? proxy == args[0] : method.invoke(handlers, args)));
   }
 }

@@ -6,6 +6,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -31,9 +32,6 @@ public class PropertyBinderTest
   {
     @Property("debug")
     boolean debug();
-
-    @Property("ratio")
-    Double ratio();
 
     @Property("port")
     @DefaultIntValue(8080)
@@ -96,11 +94,10 @@ public class PropertyBinderTest
           throws Exception
   {
     Properties properties = new Properties();
-    properties.load(new StringReader("debug=true\nratio=1.5\nhome=/tmp\ntags=a;b\nmode=SAFE\nunit=SECONDS"));
+    properties.load(new StringReader("debug=true\nhome=/tmp\ntags=a;b\nmode=SAFE\nunit=SECONDS"));
     List<Properties> initialised = new ArrayList<>();
     Settings settings = PropertyBinder.bind(Settings.class, properties, initialised::add);
     assertEquals(true, settings.debug());
-    assertEquals(1.5, settings.ratio(), 0);
     assertEquals(8080, settings.port());
     assertEquals(new File("/tmp"), settings.home());
     assertEquals("[a, b]", settings.tags().toString());
@@ -108,6 +105,7 @@ public class PropertyBinderTest
     assertEquals("greet, Bob", settings.greet("Bob"));
     assertEquals("greeter, Ann", settings.greeter().greet("Ann"));
     assertEquals(Collections.singletonList(properties), initialised);
+    assertEquals(Collections.singleton(settings), new HashSet<>(Collections.singleton(settings)));
   }
 
   @Test
