@@ -11,5 +11,5 @@ import ru.garvonix.properties.DelegateHandler;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Delegate
 {
-  public abstract Class<? extends DelegateHandler> value();
+  Class<? extends DelegateHandler> value();
 }

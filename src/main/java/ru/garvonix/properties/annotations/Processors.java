@@ -11,5 +11,5 @@ import ru.garvonix.properties.PropertyProcessor;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Processors
 {
-  public abstract Class<? extends PropertyProcessor>[] value();
+  Class<? extends PropertyProcessor>[] value();
 }

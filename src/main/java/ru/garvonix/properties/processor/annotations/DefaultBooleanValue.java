@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DefaultBooleanValue
 {
-  public abstract boolean value();
+  boolean value();
 }

@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface OnlyEnumStringValues
 {
-  public abstract Class<? extends Enum> value();
+  Class<? extends Enum> value();
 }
