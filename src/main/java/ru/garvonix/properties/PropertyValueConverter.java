@@ -2,5 +2,5 @@ package ru.garvonix.properties;
 
 public interface PropertyValueConverter<T>
 {
-  public T convert(String value);
+  T convert(String value);
 }
